@@ -39,6 +39,7 @@ public class GLES20Renderer implements GLSurfaceView.Renderer
 	public static float thick = 0;
 	public static int number = 0;
 	public static int colors = 0;
+	public static int artMode = 0;
 
 	public static int mBump = 20;
 	
