@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -27,6 +28,21 @@ public class MainActivityTest {
 		MainActivity.musicOn = false;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.jaltevo.triplea/" + R.raw.music),
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	/** Sizes the renderer's surface and draws a frame as the GL thread would, and checks what the engine got. */
+	static void assertEngineGets(GLSurfaceView.Renderer renderer, int width, int height, int number, float tail,
+			float thick, boolean auto) {
+		renderer.onSurfaceChanged(null, width, height);
+		assertEquals(width, StarEngine.width);
+		assertEquals(height, StarEngine.height);
+		assertEquals(number, StarEngine.number);
+		assertEquals(tail, StarEngine.tail, 1e-5f);
+		assertEquals(thick, StarEngine.thick, 1e-5f);
+		assertEquals(auto, StarEngine.auto);
+		int frames = StarEngine.frames;
+		renderer.onDrawFrame(null);
+		assertEquals(frames + 1, StarEngine.frames);
 	}
 
 	@Before
@@ -58,17 +74,8 @@ public class MainActivityTest {
 		prefs.edit().putInt("THICK", 5).putInt("TAIL", 7).putInt("NUMBER", 9999).putInt("COLORS", 3)
 				.putBoolean("AUTO", true).commit();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		GL2JNIView.renderer.onSurfaceChanged(null, 720, 1280);
-		assertEquals(720, StarEngine.width);
-		assertEquals(1280, StarEngine.height);
-		assertEquals(10000, StarEngine.number);
-		assertEquals(0.93f, StarEngine.tail, 1e-5f);
-		assertEquals(3.0f, StarEngine.thick, 1e-5f);
+		assertEngineGets(GL2JNIView.renderer, 720, 1280, 10000, 0.93f, 3.0f, true);
 		assertEquals(3, StarEngine.color);
-		assertTrue(StarEngine.auto);
-		int frames = StarEngine.frames;
-		GL2JNIView.renderer.onDrawFrame(null);
-		assertEquals(frames + 1, StarEngine.frames);
 
 		// COLORS 0 sends no colour: the engine keeps the one it has.
 		prefs.edit().putInt("COLORS", 0).commit();

@@ -1,7 +1,6 @@
 package com.jaltevo.triplea;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
@@ -21,17 +20,8 @@ public class WallpaperTest {
 		engine.onCreate(engine.getSurfaceHolder());
 		StarEngine.color = 2;
 
-		engine.renderer.onSurfaceChanged(null, 480, 800);
-		assertEquals(480, StarEngine.width);
-		assertEquals(800, StarEngine.height);
-		assertEquals(500, StarEngine.number);
-		assertEquals(0.99f, StarEngine.tail, 1e-5f);
-		assertEquals(1.0f, StarEngine.thick, 1e-5f);
-		assertFalse(StarEngine.auto);
+		MainActivityTest.assertEngineGets(engine.renderer, 480, 800, 500, 0.99f, 1.0f, false);
 		assertEquals(2, StarEngine.color);
-		int frames = StarEngine.frames;
-		engine.renderer.onDrawFrame(null);
-		assertEquals(frames + 1, StarEngine.frames);
 
 		engine.onVisibilityChanged(false);
 		engine.onVisibilityChanged(true);
