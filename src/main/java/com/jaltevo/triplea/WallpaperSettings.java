@@ -256,6 +256,12 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
 					case 1:
 						linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.mirafield.bigbanghd&showAll=1"));
 						break;
+					case 2:
+						linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
+						break;
+					case 3:
+						linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.mirafield.bigbanghd"));
+						break;
 					}
 					startActivity(linkIntent);
 				}

@@ -93,6 +93,15 @@ public class WallpaperSettingsTest {
 				press(click("JALTEVO"), AlertDialog.BUTTON_NEGATIVE).getDataString());
 		assertEquals("http://www.rowanvale.example/",
 				press(click("ROWAN"), AlertDialog.BUTTON_NEGATIVE).getDataString());
+		try {
+			WallpaperSettings.edition = 2;
+			assertEquals("http://tsto.re/0000654033", press(click("APPS"), AlertDialog.BUTTON_POSITIVE).getDataString());
+			WallpaperSettings.edition = 3;
+			assertEquals("samsungapps://ProductDetail/com.mirafield.bigbanghd",
+					press(click("APPS"), AlertDialog.BUTTON_POSITIVE).getDataString());
+		} finally {
+			WallpaperSettings.edition = 0;
+		}
 	}
 
 	@Test
