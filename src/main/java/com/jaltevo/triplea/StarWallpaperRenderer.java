@@ -47,8 +47,7 @@ public class StarWallpaperRenderer implements GLSurfaceView.Renderer{
 	}
 
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
-       // Mode 0 is Context.MODE_PRIVATE.
-       SharedPreferences wallpaperSet = appContext.getSharedPreferences("wallpaperSet", 0);
+       SharedPreferences wallpaperSet = appContext.getSharedPreferences("wallpaperSet", Context.MODE_PRIVATE);
    	   float thickValue = wallpaperSet.getInt("THICK", 5);
 	   float tailValue = wallpaperSet.getInt("TAIL", 7);
 	   int number = wallpaperSet.getInt("NUMBER", 9999);
